@@ -1,7 +1,7 @@
 package com.velmevio.natgames2015;
 
+import static com.velmevio.natgames2015.Host.clickAndGetStarted;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,11 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Jobs 1, 2 and 6: the launcher, View_selector and Wrestling open the screens their buttons name. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
-
-	static String clickAndGetStarted(Activity activity, int buttonId) {
-		activity.findViewById(buttonId).performClick();
-		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-	}
 
 	@Test
 	public void launcherIsHomeAndItsButtonsOpenTheirScreens() throws Exception {
