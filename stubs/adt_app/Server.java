@@ -74,18 +74,17 @@ public class Server {
 	String reply(String page, Map<String, String> form) {
 		String oper = form.get("oper");
 		if (page.equals("getAccom.php") && "teams".equals(oper)) {
-			StringBuilder json = new StringBuilder("{\"teams\":[" + entry(0, "Select Team"));
+			List<String> teams = new ArrayList<String>(List.of(entry(0, "Select Team")));
 			for (String[] team : rows("team"))
-				json.append(',').append(entry(Integer.parseInt(team[1]), team[2]));
-			return json.append("]}").toString();
+				teams.add(entry(Integer.parseInt(team[1]), team[2]));
+			return list("teams", teams);
 		}
 		if (page.equals("getAccom.php") && "persons".equals(oper)) {
-			StringBuilder json = new StringBuilder("{\"persons\":[" + entry(0, "Select Person"));
-			int id = 0;
+			List<String> persons = new ArrayList<String>(List.of(entry(0, "Select Person")));
 			for (String[] person : rows("person"))
 				if (person[1].equals(form.get("st_id")))
-					json.append(',').append(entry(++id, person[2]));
-			return json.append("]}").toString();
+					persons.add(entry(persons.size(), person[2]));
+			return list("persons", persons);
 		}
 		if (page.equals("getAccom.php") && "info".equals(oper)) {
 			List<String> info = new ArrayList<String>();
@@ -93,7 +92,7 @@ public class Server {
 				if (person[1].equals(form.get("st_id")) && person[2].equals(form.get("ind_id")))
 					info.add("{\"name\":" + quote(person[2]) + ",\"h_name\":" + quote(person[3])
 							+ ",\"room_no\":" + quote(person[4]) + "}");
-			return "{\"info\":[" + String.join(",", info) + "]}";
+			return list("info", info);
 		}
 		if (page.equals("getBasket.php") && "medals".equals(oper)) {
 			List<String[]> medals = rows("medal");
@@ -106,7 +105,7 @@ public class Server {
 				info.add("{\"state\":" + quote(m[1]) + ",\"gold\":" + m[2] + ",\"silver\":" + m[3]
 						+ ",\"bronze\":" + m[4] + ",\"total\":" + total + "}");
 			}
-			return "{\"info\":[" + String.join(",", info) + "]}";
+			return list("info", info);
 		}
 		if (page.equals("getSchedule.php") && "date".equals(oper)) {
 			List<String> info = new ArrayList<String>();
@@ -114,7 +113,7 @@ public class Server {
 				if (bout[1].equals(form.get("date")))
 					info.add("{\"cat\":" + quote(bout[2]) + ",\"weight\":" + quote(bout[3]) + ",\"time\":"
 							+ quote(bout[4]) + ",\"descr\":" + quote(bout[5]) + "}");
-			return "{\"info\":[" + String.join(",", info) + "]}";
+			return list("info", info);
 		}
 		return null;
 	}
@@ -125,6 +124,10 @@ public class Server {
 			if (row[0].equals(kind))
 				found.add(row);
 		return found;
+	}
+
+	private static String list(String key, List<String> items) {
+		return "{" + quote(key) + ":[" + String.join(",", items) + "]}";
 	}
 
 	private static String entry(int id, String name) {
