@@ -430,6 +430,9 @@ public class Accommodation_person extends Activity implements AdapterView.OnItem
         			postParameters.add(new BasicNameValuePair("ind_id", posS1));
         			ServiceHandler jsonParser = new ServiceHandler();
         			String json = null;
+        			// Reset before the request, so a failed or malformed reply shows nothing
+        			// rather than the previous person's details.
+        			conts = "";
         			try {
 
         				json = jsonParser.executeHttpPost(URL_NEW_CATEGORY,postParameters);
@@ -447,9 +450,6 @@ public class Accommodation_person extends Activity implements AdapterView.OnItem
         					if (jsonObj != null) {
         						JSONArray categories3 = jsonObj.getJSONArray("info");
         								
-        						// Reset before the loop. If no response arrives, conts keeps the
-        						// previous text and that text is shown again.
-        						conts = "";
         						String st;
         						// The second spinner keeps showing its names, since its adapter
         						// holds a separate label list.
@@ -548,5 +548,14 @@ public class Accommodation_person extends Activity implements AdapterView.OnItem
         	            // show it
         	            alertDialog.show();
         	    }
+
+        	@Override
+        	protected void onDestroy() {
+        		// A fetch still running when the screen goes, as on rotation, leaves no dialog
+        		// behind; the new screen fetches again.
+        		if (pDialog != null && pDialog.isShowing())
+        			pDialog.dismiss();
+        		super.onDestroy();
+        	}
 
 }

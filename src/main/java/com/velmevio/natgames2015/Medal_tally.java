@@ -143,6 +143,15 @@ public class Medal_tally extends Activity {
 		alertDialog.show();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A fetch still running when the screen goes, as on rotation, leaves no dialog behind;
+		// the new screen fetches again.
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
 	private class GetInfo extends AsyncTask<Void, Void, Void> {
 		ArrayList<NameValuePair> postParameters = new ArrayList<NameValuePair>();
 

@@ -174,6 +174,15 @@ public class Wrestl_by_date extends Activity implements
 		alertDialog.show();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A fetch still running when the screen goes, as on rotation, leaves no dialog behind;
+		// the new screen fetches again.
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
 	private class GetInfo extends AsyncTask<Void, Void, Void> {
 		ArrayList<NameValuePair> postParameters = new ArrayList<NameValuePair>();
 
@@ -196,6 +205,9 @@ public class Wrestl_by_date extends Activity implements
 			// Creating service handler class instance
 			ServiceHandler sh = new ServiceHandler();
 			String json = null;
+			// Reset before the request, so a failed or malformed reply shows no bouts rather
+			// than the previous date's.
+			conts = "";
 			try {
 				json = sh.executeHttpPost(URL_NEW_CATEGORY, postParameters);
 				Log.e("Response1: ", "> " + posS + json);
@@ -211,9 +223,6 @@ public class Wrestl_by_date extends Activity implements
 					if (jsonObj != null) {
 						// Getting data JSON Array nodes
 						JSONArray categories3 = jsonObj.getJSONArray("info");
-						// Cleared only after the reply parses with an "info" array, so a failed
-						// fetch leaves the previous schedule shown.
-						conts = "";
 						// looping through All Categories
 						for (int i = 0; i < categories3.length(); i++) {
 							JSONObject catObj = (JSONObject) categories3.get(i);

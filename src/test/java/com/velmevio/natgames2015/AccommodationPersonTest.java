@@ -2,10 +2,12 @@ package com.velmevio.natgames2015;
 
 import static com.velmevio.natgames2015.Host.clickAndGetStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -15,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: a person's hotel and room, after picking the team and then the person. */
@@ -46,7 +51,27 @@ public class AccommodationPersonTest {
 		Host.idleUntil(() -> info.getText().toString().startsWith("Name :Biju"));
 		assertTrue(info.getText().toString().endsWith(" Room No :Room Not Allotted\n\n"));
 
+		// A failed request for the next person shows no one rather than the last person shown.
+		PausedExecutorService fetches = Host.holdFetches();
+		persons.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		Host.runFetches(fetches, true);
+		assertEquals("", info.getText().toString());
+
 		assertEquals(View_selector.class.getName(), clickAndGetStarted(activity, R.id.button1));
+	}
+
+	@Test
+	public void rotatingWhileTeamsLoadClosesTheirDialogAndLoadsThemAgain() throws Exception {
+		Host.serveGames();
+		Host.network(true);
+		PausedExecutorService fetches = Host.holdFetches();
+		ActivityController<Accommodation_person> screen = Robolectric.buildActivity(Accommodation_person.class).setup();
+		Dialog fetching = ShadowDialog.getLatestDialog();
+		Activity activity = screen.recreate().get();
+		assertFalse(fetching.isShowing());
+		Host.runFetches(fetches, false);
+		assertEquals(4, ((Spinner) activity.findViewById(R.id.spinner1)).getCount());
 	}
 
 	@Test

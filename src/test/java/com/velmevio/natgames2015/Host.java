@@ -12,6 +12,8 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -38,6 +40,21 @@ final class Host {
 		if (!serving)
 			adt_app.Server.start(18080);
 		serving = true;
+	}
+
+	/** Holds the screens' background fetches until the test runs them, so one can be caught in flight. */
+	static PausedExecutorService holdFetches() {
+		PausedExecutorService fetches = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(fetches);
+		return fetches;
+	}
+
+	/** Runs the held fetches, with the server unreachable if so asked, and then their results. */
+	static void runFetches(PausedExecutorService fetches, boolean serverDown) {
+		System.setProperty("http.proxyPort", serverDown ? "1" : "18080");
+		fetches.runAll();
+		System.setProperty("http.proxyPort", "18080");
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void idleUntil(BooleanSupplier done) throws InterruptedException {

@@ -2,9 +2,11 @@ package com.velmevio.natgames2015;
 
 import static com.velmevio.natgames2015.Host.clickAndGetStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: the tally from the games server, one line a state and the totals. */
@@ -37,6 +42,19 @@ public class MedalTallyTest {
 		Host.idleUntil(() -> tally.getText().toString().endsWith("-667(T) \n"));
 
 		assertEquals(Home.class.getName(), clickAndGetStarted(activity, R.id.button1));
+	}
+
+	@Test
+	public void rotatingWhileTheTallyLoadsClosesItsDialogAndLoadsItAgain() throws Exception {
+		Host.serveGames();
+		Host.network(true);
+		PausedExecutorService fetches = Host.holdFetches();
+		ActivityController<Medal_tally> screen = Robolectric.buildActivity(Medal_tally.class).setup();
+		Dialog fetching = ShadowDialog.getLatestDialog();
+		Activity activity = screen.recreate().get();
+		assertFalse(fetching.isShowing());
+		Host.runFetches(fetches, false);
+		assertTrue(((TextView) activity.findViewById(R.id.textView1)).getText().toString().endsWith("-667(T) \n"));
 	}
 
 	@Test

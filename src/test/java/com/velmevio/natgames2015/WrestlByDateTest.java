@@ -2,10 +2,12 @@ package com.velmevio.natgames2015;
 
 import static com.velmevio.natgames2015.Host.clickAndGetStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -15,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: each day of the wrestling schedule shows its own bouts. */
@@ -40,11 +45,37 @@ public class WrestlByDateTest {
 		Host.idleUntil(() -> bouts.getText().toString().startsWith("Women"));
 		assertEquals("Women-48 Kg\n02:00 PM\nHaryana vs Punjab\n\n", bouts.getText().toString());
 
+		// A failed request for the next day shows no bouts rather than the last day's.
+		PausedExecutorService fetches = Host.holdFetches();
+		days.setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		Host.runFetches(fetches, true);
+		assertEquals("", bouts.getText().toString());
+
 		days.setSelection(0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.INVISIBLE, bouts.getVisibility());
 
 		assertEquals(Wrestling.class.getName(), clickAndGetStarted(activity, R.id.button1));
+	}
+
+	@Test
+	public void rotatingWhileADayLoadsClosesItsDialogAndLoadsTheDayAgain() throws Exception {
+		Host.serveGames();
+		Host.network(true);
+		PausedExecutorService fetches = Host.holdFetches();
+		ActivityController<Wrestl_by_date> screen = Robolectric.buildActivity(Wrestl_by_date.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		((Spinner) screen.get().findViewById(R.id.spinner1)).setSelection(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog fetching = ShadowDialog.getLatestDialog();
+		Activity activity = screen.recreate().get();
+		assertFalse(fetching.isShowing());
+		shadowOf(Looper.getMainLooper()).idle();
+		Host.runFetches(fetches, false);
+		TextView bouts = (TextView) activity.findViewById(R.id.textView1);
+		assertEquals(View.VISIBLE, bouts.getVisibility());
+		assertEquals("Women-48 Kg\n02:00 PM\nHaryana vs Punjab\n\n", bouts.getText().toString());
 	}
 
 	@Test
