@@ -350,6 +350,9 @@ public class Accommodation_person extends Activity implements AdapterView.OnItem
         			postParameters.add(new BasicNameValuePair("st_id", posS));
         			ServiceHandler jsonParser = new ServiceHandler();
         			String json = null;
+        			// Cleared before the request, so the second spinner lists only the newly
+        			// chosen team's persons, or none when the request fails.
+        			categoriesList1.clear();
         			try {
 
         				json = jsonParser.executeHttpPost(URL_NEW_CATEGORY,postParameters);
@@ -368,9 +371,6 @@ public class Accommodation_person extends Activity implements AdapterView.OnItem
         						JSONArray categories1 = jsonObj
         								.getJSONArray("persons");
         								
-        						// Cleared first so the second spinner lists only the newly chosen
-        						// team's persons.
-        						categoriesList1.clear();
         						for (int i = 0; i < categories1.length(); i++) {
         							JSONObject catObj = (JSONObject) categories1
         									.get(i);

@@ -58,6 +58,15 @@ public class AccommodationPersonTest {
 		Host.runFetches(fetches, true);
 		assertEquals("", info.getText().toString());
 
+		// A failed request for the next team's persons lists none of the last team's.
+		teams.setSelection(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		Host.runFetches(fetches, false);
+		teams.setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		Host.runFetches(fetches, true);
+		assertEquals(0, persons.getCount());
+
 		assertEquals(View_selector.class.getName(), clickAndGetStarted(activity, R.id.button1));
 	}
 
