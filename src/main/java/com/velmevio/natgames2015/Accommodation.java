@@ -282,12 +282,11 @@ public class Accommodation extends Activity {
 	        	   // texts are cleared.
 	        	   tv1.setText(descr);
 	        	   tv2.setText(address);
-         	   final String mlat= loc;
         	 
 	        	    // geoUri is final so the click listener can capture it. The query is the
 	        	    // coordinate pair followed by the title in parentheses, e.g. pair 11.99,75.39
 	        	    // with title X gives q=loc:11.99,75.39 (X).
-	        	    geoUri = "http://maps.google.com/maps?q=loc:" + mlat + " (" + mTitle + ")";
+	        	    geoUri = "http://maps.google.com/maps?q=loc:" + loc + " (" + mTitle + ")";
                  
 	        	   // A new listener replaces the previous one on every selection, so the button
 	        	   // always opens the location picked last.

@@ -118,7 +118,7 @@ public class Wrestl_by_date extends Activity implements
 			// null, that first call only records the item and hides the text, so no fetch starts
 			// until the user picks. Position 0 never fetches either.
 			if (this.selectedCommittee != null) {
-				if ((pos) == 0) {
+				if (pos == 0) {
 					tv1.setVisibility(View.INVISIBLE);
 				} else {
 					Log.e("POS VAL", posS);
