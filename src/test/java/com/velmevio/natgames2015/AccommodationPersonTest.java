@@ -22,7 +22,7 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: a person's hotel and room, after picking the team and then the person. */
+/** A person's hotel and room, after picking the team and then the person. */
 @RunWith(RobolectricTestRunner.class)
 public class AccommodationPersonTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 3, accommodation by hotel, and job 8, the exit confirmation. */
+/** Accommodation by hotel, and the exit confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class AccommodationTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the tally from the games server, one line a state and the totals. */
+/** The tally from the games server, one line a state and the totals. */
 @RunWith(RobolectricTestRunner.class)
 public class MedalTallyTest {
 

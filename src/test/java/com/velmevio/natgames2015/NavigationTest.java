@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1, 2 and 6: the launcher, View_selector and Wrestling open the screens their buttons name. */
+/** The launcher, View_selector and Wrestling open the screens their buttons name. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: each day of the wrestling schedule shows its own bouts. */
+/** Each day of the wrestling schedule shows its own bouts. */
 @RunWith(RobolectricTestRunner.class)
 public class WrestlByDateTest {
 
